@@ -69,7 +69,7 @@ public class HomeFragment extends Fragment {
 
     private void initView(View view) {
         chatListView = view.findViewById(R.id.chat_listView);
-        addFriendTv = (ImageView) view.findViewById(R.id.add_friend);
+        addFriendTv = view.findViewById(R.id.add_friend);
         initData();
         chatListView.setAdapter(new ConstactsAdapter(getActivity(), datas, false));
         chatListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
