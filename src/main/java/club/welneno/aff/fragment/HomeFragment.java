@@ -28,7 +28,7 @@ import java.util.List;
 public class HomeFragment extends Fragment {
     private ListView chatListView;
     List<ContactsInfo> datas = new ArrayList<>();
-    private ImageView addFriendTv;
+    private ImageView addFriendImg;
     protected WeakReference<View> mRootView;
     private View containerView;
 
@@ -69,7 +69,7 @@ public class HomeFragment extends Fragment {
 
     private void initView(View view) {
         chatListView = view.findViewById(R.id.chat_listView);
-        addFriendTv = view.findViewById(R.id.add_friend);
+        addFriendImg = view.findViewById(R.id.add_friend);
         initData();
         chatListView.setAdapter(new ConstactsAdapter(getActivity(), datas, false));
         chatListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -83,7 +83,7 @@ public class HomeFragment extends Fragment {
                 startActivity(intent);
             }
         });
-        addFriendTv.setOnClickListener(new View.OnClickListener() {
+        addFriendImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(),FriendListActivity.class);
