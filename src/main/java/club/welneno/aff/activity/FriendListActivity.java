@@ -17,7 +17,7 @@ import java.util.List;
  * Shows a fixed list of friends through FriendsAdapter. Only the back button reacts to input.
  */
 public class FriendListActivity extends BaseActivity {
-    private ListView detailListView;
+    private ListView friendListView;
     private List<ContactsInfo> datas = new ArrayList<>();
 
     @Override
@@ -30,7 +30,7 @@ public class FriendListActivity extends BaseActivity {
 
     private void initView() {
 
-        detailListView = findViewById(R.id.friend_listView);
+        friendListView = findViewById(R.id.friend_listView);
        findViewById(R.id.back_img).setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
@@ -50,6 +50,6 @@ public class FriendListActivity extends BaseActivity {
         datas.add(new ContactsInfo(15, "亥人", R.drawable.tx5, false, "2019.01.07", "我的消dd息"));
         datas.add(new ContactsInfo(16, "易大师", R.drawable.tx6, false, "2019.01.07", "我的消dd息"));
 
-        detailListView.setAdapter(new FriendsAdapter(this ,datas));
+        friendListView.setAdapter(new FriendsAdapter(this ,datas));
     }
 }
